@@ -781,10 +781,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 											loadStep++;
 											break;
 										// Reached once loadStep passes 99. It moves on to the
-										// sound prompt with the ad backdrop and skip button ready.
+										// ad screens with the ad backdrop and skip button ready.
 										default:
 											System.gc();
-											state = 1;
+											state = 402;
 											loadBackdrop();
 											loadSkipButton();
 											repaint();
@@ -853,7 +853,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		// warning-and-exit state. On success it downloads the ad image into adImage.
 		AdFetcher ws = new AdFetcher();
 		String removeNameSpace="Display................";
-		String url="http://121.240.100.23/vserv_ads/HitAd?zone_id=YOUR_APP_ID&w="+screenWidth+"&h="+ screenHeight +"&img=new";
+		String url=midlet.getAppProperty("Ad-Network-1")+"/vserv_ads/HitAd?zone_id=YOUR_APP_ID&w="+screenWidth+"&h="+ screenHeight +"&img=new";
 		try {
 			removeNameSpace = ws.fetch(url);
 		} catch (Exception ei) {
@@ -870,7 +870,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		if (adUrl.equals("") || adImageUrl.equals("")||adUrl.equals("xmlerror")||adImageUrl.equals("xmlerror")) {
 			// fall back to the second ad network
 			System.out.println("Calling Again...");
-			url="http://m2m1.inner-active.com/simpleM2M/clientRequestAd?aid=YOUR_APP_ID&v=Sm2m-1.5.1&w="+screenWidth+"&h="+ screenHeight +"&po=551&test=true";
+			url=midlet.getAppProperty("Ad-Network-2")+"/simpleM2M/clientRequestAd?aid=YOUR_APP_ID&v=Sm2m-1.5.1&w="+screenWidth+"&h="+ screenHeight +"&po=551&test=true";
 			try {
 				removeNameSpace = ws.fetch(url);
 			} catch (Exception ei) {
@@ -4541,7 +4541,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				} else if (stage==11) {
 					if (continueButton.isVisible()) {
 						if (x>255 && x<390 && y>200 && y <250) {
-						continueClicked = true;
 						continueRequested = true;
 						System.out.println("in pointer pressed "+ stage + "cont clicked " + continueClicked);
 					}

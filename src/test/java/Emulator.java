@@ -1,0 +1,147 @@
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Display;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Test helper: starts SFB in headless MicroEmulator as its launcher would, with a JAD of the
+ * test's own, and reads and drives the GameScreen it shows.
+ */
+final class Emulator {
+
+	final SFB midlet;
+	final GameScreen screen;
+
+	private Emulator(SFB midlet) {
+		this.midlet = midlet;
+		this.screen = (GameScreen) Display.getDisplay(midlet).getCurrent();
+	}
+
+	/** Starts the stand-in ad networks on a free port; network 1 and 2 point at it when up. */
+	static HttpServer adServer() throws Exception {
+		return adnet.AdServer.start(0);
+	}
+
+	static String at(HttpServer server) {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	/** A URL on which nothing answers. */
+	static final String NOWHERE = "http://127.0.0.1:1";
+
+	static Emulator start(String network1, String network2, String... more) throws Exception {
+		File jad = File.createTempFile("sfb", ".jad");
+		jad.deleteOnExit();
+		try (FileWriter out = new FileWriter(jad)) {
+			out.write("MIDlet-Name: SFB\nMIDlet-Vendor: SFB\nMIDlet-Version: 1.0\nMIDlet-1: SFB, , SFB\n"
+					+ "Ad-Network-1: " + network1 + "\nAd-Network-2: " + network2 + "\n");
+		}
+		java.util.List<String> args = new java.util.ArrayList<>(java.util.Arrays.asList(more));
+		args.addAll(java.util.Arrays.asList("--appclassloader", "system", "--resizableDevice", "640", "360", "--propertiesjad", jad.getPath(), "SFB"));
+		Headless.main(args.toArray(new String[0]));
+		long end = System.currentTimeMillis() + 30000;
+		while (!(MIDletBridge.getCurrentMIDlet() instanceof SFB) || Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() == null) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("SFB did not start");
+			}
+			Thread.sleep(20);
+		}
+		return new Emulator((SFB) MIDletBridge.getCurrentMIDlet());
+	}
+
+	/** Started with the stand-in server: waits for the ad, then skips it to the sound prompt. */
+	static Emulator toSoundPrompt(HttpServer server, String... more) throws Exception {
+		Emulator game = start(at(server), at(server), more);
+		game.waitState(401);
+		game.tap(320, 220);
+		game.waitState(1);
+		return game;
+	}
+
+	/** Destroys the MIDlet, unless it has ended itself. */
+	void close() {
+		if (MIDletBridge.getMIDletContext(midlet) != null) {
+			midlet.destroyApp(true);
+		}
+	}
+
+	boolean destroyed() {
+		return MIDletBridge.getMIDletContext(midlet) == null;
+	}
+
+	int state() {
+		return intField("state");
+	}
+
+	int intField(String name) {
+		return ((Number) get(name)).intValue();
+	}
+
+	Object get(String name) {
+		try {
+			return field(name).get(screen);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	void set(String name, Object value) {
+		try {
+			field(name).set(screen, value);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(String name) throws Exception {
+		Field f = GameScreen.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	void tap(int x, int y) {
+		screen.pointerPressed(x, y);
+	}
+
+	void waitState(int wanted) throws InterruptedException {
+		waitFor("state " + wanted, () -> state() == wanted);
+	}
+
+	static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Ends the loop thread, so that frames run only through frame(). */
+	void freeze() throws InterruptedException {
+		Thread loop = (Thread) get("gameThread");
+		screen.stop();
+		if (loop != null) {
+			loop.join(10000);
+		}
+	}
+
+	/** One play frame, as the loop runs it in state 3. */
+	void frame() {
+		try {
+			Method update = GameScreen.class.getDeclaredMethod("updateGame");
+			update.setAccessible(true);
+			update.invoke(screen);
+			set("frameTick", intField("frameTick") + 1);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,82 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.game.Sprite;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class MenuTest {
+
+	private static HttpServer server;
+	private Emulator game;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Emulator.adServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop(0);
+	}
+
+	@After
+	public void close() {
+		game.close();
+	}
+
+	private int volume() {
+		return ((Sprite) game.get("volumeBar")).getFrame();
+	}
+
+	@Test
+	public void soundPromptYesAndNoOpenTheMenu() throws Exception {
+		game = Emulator.toSoundPrompt(server);
+		game.tap(330, 210);
+		assertEquals(2, game.state());
+		assertEquals(0, game.intField("menuPage"));
+		assertEquals(10, volume());
+		// Settings asks again; No mutes and goes back to the menu
+		game.tap(320, 210);
+		assertEquals(2, game.intField("menuPage"));
+		game.tap(330, 260);
+		assertEquals(0, game.intField("menuPage"));
+		assertEquals(0, volume());
+	}
+
+	@Test
+	public void menuPagesAndBack() throws Exception {
+		game = Emulator.toSoundPrompt(server);
+		game.tap(330, 210);
+		int[][] taps = {
+				{ 320, 210, 2 }, { 600, 345, 0 }, // Settings, Back
+				{ 320, 250, 3 }, { 300, 170, 4 }, { 600, 345, 3 }, // Help, Objective, Back
+				{ 300, 215, 5 }, { 600, 345, 3 }, { 600, 345, 0 }, // Controls, Back, Back
+				{ 320, 290, 7 }, { 600, 345, 0 } }; // About, Back
+		for (int[] tap : taps) {
+			game.tap(tap[0], tap[1]);
+			assertEquals("after " + tap[0] + "," + tap[1], tap[2], game.intField("menuPage"));
+			assertEquals(2, game.state());
+		}
+		game.tap(320, 170);
+		assertEquals(3, game.state());
+		assertEquals(0, game.intField("stage"));
+	}
+
+	@Test
+	public void quitEndsTheMidlet() throws Exception {
+		game = Emulator.toSoundPrompt(server);
+		game.tap(330, 210);
+		Thread loop = (Thread) game.get("gameThread");
+		game.tap(600, 340);
+		loop.join(10000);
+		assertFalse(loop.isAlive());
+		assertTrue(game.destroyed());
+	}
+}
