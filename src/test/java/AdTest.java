@@ -7,29 +7,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
-import com.sun.net.httpserver.HttpServer;
-
 public class AdTest {
 
-	private static HttpServer server;
-	private static String ads;
+	private static final String ads = Emulator.ADS;
 	private Emulator game;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = Emulator.adServer();
-		ads = Emulator.at(server);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-	}
 
 	@After
 	public void close() {

@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -7,8 +8,6 @@ import javax.microedition.lcdui.Display;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
-
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * Test helper: starts SFB in headless MicroEmulator as its launcher would, with a JAD of the
@@ -24,13 +23,15 @@ final class Emulator {
 		this.screen = (GameScreen) Display.getDisplay(midlet).getCurrent();
 	}
 
-	/** Starts the stand-in ad networks on a free port; network 1 and 2 point at it when up. */
-	static HttpServer adServer() throws Exception {
-		return adnet.AdServer.start(0);
-	}
+	/** The stand-in ad networks, started once for the test class's JVM on a free port. */
+	static final String ADS = startAds();
 
-	static String at(HttpServer server) {
-		return "http://127.0.0.1:" + server.getAddress().getPort();
+	private static String startAds() {
+		try {
+			return "http://127.0.0.1:" + adnet.AdServer.start(0).getAddress().getPort();
+		} catch (IOException e) {
+			throw new ExceptionInInitializerError(e);
+		}
 	}
 
 	/** A URL on which nothing answers. */
@@ -56,9 +57,9 @@ final class Emulator {
 		return new Emulator((SFB) MIDletBridge.getCurrentMIDlet());
 	}
 
-	/** Started with the stand-in server: waits for the ad, then skips it to the sound prompt. */
-	static Emulator toSoundPrompt(HttpServer server, String... more) throws Exception {
-		Emulator game = start(at(server), at(server), more);
+	/** Started with the stand-in ad networks: waits for the ad, then skips it to the sound prompt. */
+	static Emulator toSoundPrompt(String... more) throws Exception {
+		Emulator game = start(ADS, ADS, more);
 		game.waitState(401);
 		game.tap(320, 220);
 		game.waitState(1);

@@ -5,26 +5,11 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import com.sun.net.httpserver.HttpServer;
 
 public class MenuTest {
 
-	private static HttpServer server;
 	private Emulator game;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = Emulator.adServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-	}
 
 	@After
 	public void close() {
@@ -37,7 +22,7 @@ public class MenuTest {
 
 	@Test
 	public void soundPromptYesAndNoOpenTheMenu() throws Exception {
-		game = Emulator.toSoundPrompt(server);
+		game = Emulator.toSoundPrompt();
 		game.tap(330, 210);
 		assertEquals(2, game.state());
 		assertEquals(0, game.intField("menuPage"));
@@ -52,7 +37,7 @@ public class MenuTest {
 
 	@Test
 	public void menuPagesAndBack() throws Exception {
-		game = Emulator.toSoundPrompt(server);
+		game = Emulator.toSoundPrompt();
 		game.tap(330, 210);
 		int[][] taps = {
 				{ 320, 210, 2 }, { 600, 345, 0 }, // Settings, Back
@@ -71,7 +56,7 @@ public class MenuTest {
 
 	@Test
 	public void quitEndsTheMidlet() throws Exception {
-		game = Emulator.toSoundPrompt(server);
+		game = Emulator.toSoundPrompt();
 		game.tap(330, 210);
 		Thread loop = (Thread) game.get("gameThread");
 		game.tap(600, 340);

@@ -9,12 +9,9 @@ import java.nio.file.Files;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * Play from New Game, with the loop frozen and frames run one at a time. Scores are kept in a
@@ -22,23 +19,16 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class PlayTest {
 
-	private static HttpServer server;
 	private Emulator game;
 
 	@BeforeClass
-	public static void startServer() throws Exception {
+	public static void ownHome() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("sfb-home").toString());
-		server = Emulator.adServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
 	}
 
 	@Before
 	public void newGame() throws Exception {
-		game = Emulator.toSoundPrompt(server, "--rms", "file");
+		game = Emulator.toSoundPrompt("--rms", "file");
 		game.tap(330, 210);
 		game.set("adCount", 0); // static: a new game on a fresh phone starts with no drain used
 		game.tap(320, 170);
@@ -79,6 +69,15 @@ public class PlayTest {
 			game.frame();
 		}
 		assertEquals("a catch", before - 1, game.intField("dropsLeft"));
+	}
+
+	/** Makes the next catch the level's last one, catches it and runs the frame after. */
+	private void catchTheLevelsLastDrop() {
+		moveMugTo(57);
+		game.set("dropsLeft", 1);
+		game.set("savedDrops", 1);
+		catchDrop();
+		game.frame();
 	}
 
 	@Test
@@ -165,11 +164,7 @@ public class PlayTest {
 	@Test
 	public void finishedLevelShowsNextTargetThenAFasterLevel2() {
 		toLevel1();
-		moveMugTo(57);
-		game.set("dropsLeft", 1);
-		game.set("savedDrops", 1);
-		catchDrop();
-		game.frame();
+		catchTheLevelsLastDrop();
 		assertEquals(3, game.intField("stage"));
 		assertTrue(sprite("mugSize40x70").isVisible());
 		int score = game.intField("score");
@@ -201,7 +196,7 @@ public class PlayTest {
 		assertEquals(2, game.state());
 
 		game.close();
-		game = Emulator.toSoundPrompt(server, "--rms", "file");
+		game = Emulator.toSoundPrompt("--rms", "file");
 		assertArrayEquals(table, table());
 	}
 
@@ -250,11 +245,7 @@ public class PlayTest {
 		game.frame();
 		game.frame();
 		assertEquals(10, game.intField("stage"));
-		moveMugTo(57);
-		game.set("dropsLeft", 1);
-		game.set("savedDrops", 1);
-		catchDrop();
-		game.frame();
+		catchTheLevelsLastDrop();
 		assertEquals(11, game.intField("stage"));
 		game.tap(320, 225);
 		game.frame();
