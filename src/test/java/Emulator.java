@@ -3,6 +3,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 
@@ -44,16 +48,11 @@ final class Emulator {
 			out.write("MIDlet-Name: SFB\nMIDlet-Vendor: SFB\nMIDlet-Version: 1.0\nMIDlet-1: SFB, , SFB\n"
 					+ "Ad-Network-1: " + network1 + "\nAd-Network-2: " + network2 + "\n");
 		}
-		java.util.List<String> args = new java.util.ArrayList<>(java.util.Arrays.asList(more));
-		args.addAll(java.util.Arrays.asList("--appclassloader", "system", "--resizableDevice", "640", "360", "--propertiesjad", jad.getPath(), "SFB"));
+		List<String> args = new ArrayList<>(Arrays.asList(more));
+		args.addAll(Arrays.asList("--appclassloader", "system", "--resizableDevice", "640", "360", "--propertiesjad", jad.getPath(), "SFB"));
 		Headless.main(args.toArray(new String[0]));
-		long end = System.currentTimeMillis() + 30000;
-		while (!(MIDletBridge.getCurrentMIDlet() instanceof SFB) || Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() == null) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("SFB did not start");
-			}
-			Thread.sleep(20);
-		}
+		waitFor("SFB to start", () -> MIDletBridge.getCurrentMIDlet() instanceof SFB
+				&& Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() != null);
 		return new Emulator((SFB) MIDletBridge.getCurrentMIDlet());
 	}
 
@@ -115,7 +114,7 @@ final class Emulator {
 		waitFor("state " + wanted, () -> state() == wanted);
 	}
 
-	static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
