@@ -4803,7 +4803,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * Going back to 640 restores the saved state and sets appState to 3 again.
 	 */
 	protected final void sizeChanged(int w, int h) {
-		if (w!=640) {
+		if (w!=640 && state!=6) {
 			hideNotify();
 			prevState=state;
 			midlet.appState = 2;

@@ -8,9 +8,9 @@ public class SFB extends MIDlet {
 
 	/**
 	 * Read by GameScreen's loop, which works only while it is 1 or 3. 1 once started, 2 while
-	 * paused, 3 while shown.
+	 * paused, 3 while shown. Volatile, so the idle loop sees it change.
 	 */
-	int appState;
+	volatile int appState;
 	/**
 	 * Set by a tap on the ad screen. GameScreen opens the ad's link and fetches another ad, then
 	 * clears it.

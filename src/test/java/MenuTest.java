@@ -55,6 +55,22 @@ public class MenuTest {
 	}
 
 	@Test
+	public void otherWidthPausesOnUnsupportedScreenUntil640() throws Exception {
+		game = Emulator.toSoundPrompt();
+		game.tap(330, 210);
+		game.tap(320, 170);
+		game.screen.sizeChanged(800, 360);
+		game.screen.sizeChanged(800, 360); // MicroEmulator tells a new size twice
+		assertEquals(6, game.state());
+		Thread.sleep(1000); // the loop idles meanwhile
+		game.screen.sizeChanged(640, 360);
+		assertEquals(2, game.state());
+		game.tap(300, 100); // Resume
+		int frames = game.intField("frameCount");
+		Emulator.waitFor("play to go on", () -> game.intField("frameCount") > frames);
+	}
+
+	@Test
 	public void quitEndsTheMidlet() throws Exception {
 		game = Emulator.toSoundPrompt();
 		game.tap(330, 210);

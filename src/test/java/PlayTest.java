@@ -224,17 +224,6 @@ public class PlayTest {
 	}
 
 	@Test
-	public void otherWidthShowsUnsupportedScreenUntil640() {
-		toLevel1();
-		game.screen.sizeChanged(800, 360);
-		assertEquals(6, game.state());
-		assertEquals(2, game.midlet.appState);
-		game.screen.sizeChanged(640, 360);
-		assertEquals(2, game.state());
-		assertEquals(3, game.midlet.appState);
-	}
-
-	@Test
 	public void closingScreenContinueStartsANewGame() {
 		game.tap(330, 345);
 		game.frame();
