@@ -133,15 +133,20 @@ final class Emulator {
 		}
 	}
 
-	/** One play frame, as the loop runs it in state 3. */
-	void frame() {
+	/** Runs one of GameScreen's own steps that take no arguments. */
+	void call(String name) {
 		try {
-			Method update = GameScreen.class.getDeclaredMethod("updateGame");
-			update.setAccessible(true);
-			update.invoke(screen);
-			set("frameTick", intField("frameTick") + 1);
+			Method step = GameScreen.class.getDeclaredMethod(name);
+			step.setAccessible(true);
+			step.invoke(screen);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** One play frame, as the loop runs it in state 3. */
+	void frame() {
+		call("updateGame");
+		set("frameTick", intField("frameTick") + 1);
 	}
 }

@@ -3,7 +3,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import javax.microedition.lcdui.game.Sprite;
@@ -273,19 +272,17 @@ public class PlayTest {
 	}
 
 	@Test
-	public void highScoresInsertInOrder() throws Exception {
+	public void highScoresInsertInOrder() {
 		int[][] cases = { // score, then the table after it
 				{ 1000, 1000, 900, 700, 500 }, { 900, 900, 900, 700, 500 }, { 600, 900, 700, 600, 500 },
 				{ 400, 900, 700, 500, 400 }, { 300, 900, 700, 500, 300 }, { 200, 900, 700, 500, 300 } };
-		Method gameOver = GameScreen.class.getDeclaredMethod("gameOver");
-		gameOver.setAccessible(true);
 		for (int[] c : cases) {
 			game.set("highScore1", 900);
 			game.set("highScore2", 700);
 			game.set("highScore3", 500);
 			game.set("highScore4", 300);
 			game.set("score", c[0]);
-			gameOver.invoke(game.screen);
+			game.call("gameOver");
 			assertArrayEquals("score " + c[0], new int[] { c[1], c[2], c[3], c[4] }, table());
 		}
 	}
