@@ -1198,8 +1198,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			tempBar.setVisible(false);
 			mugButton.setVisible(false);
 			objectiveShown=false;
-			// Continue on the closing screen restarts from the objective screen through resetGame.
-			if (continueRequested) {continueButton.setVisible(false); continueClicked=false; resetGame();}
+			// Continue on the closing screen restarts from the objective screen through resetGame,
+			// which closes the players, so the sounds must be created again after it.
+			if (continueRequested) {continueButton.setVisible(false); continueClicked=false; resetGame(); startSounds();}
 		}
 
 

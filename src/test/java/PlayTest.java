@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +241,7 @@ public class PlayTest {
 		game.frame();
 		assertEquals(0, game.intField("stage"));
 		assertTrue(sprite("nextButton").isVisible());
+		assertTrue(((Player) game.get("happyPlayer")).getState() != Player.CLOSED);
 	}
 
 	@Test
