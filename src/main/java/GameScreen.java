@@ -346,7 +346,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 	/**
 	 * Pauses only during play. It swaps the menu into a layout with Resume at the top, each entry
-	 * 40 px lower than the one above, and stops the looping music.
+	 * 40 px lower than the one above, and closes the players; Resume creates them again.
 	 */
 	public final void hideNotify() {
 		if (state == 3) {
@@ -376,6 +376,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			paused = true;
 			if (happyVolume != null) {
 				happyPlayer.close();
+				cautionPlayer.close();
+				drainPlayer.close();
 			}
 			System.gc();
 		}
@@ -563,9 +565,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 									e.printStackTrace();
 								}
 								videoStarted = true;
-							} else if (videoStarted && videoPlayer.getState() != Player.STARTED && loadIndex == 100) {
-								// video finished and everything loaded
-								videoControl.setVisible(false);
+							} else if (videoStarted && (videoPlayer == null || videoPlayer.getState() != Player.STARTED) && loadIndex == 100) {
+								// video finished, or could not be created, and everything loaded
+								if (videoControl != null) videoControl.setVisible(false);
 								// The intro ends only when the video has stopped and all state 0
 								// resources are loaded, whichever comes last. Dropping the player
 								// and control frees them before the main load.
@@ -885,6 +887,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		// The same test is applied to the result of whichever request ran last.
 		if (!(adUrl.equals("") || adImageUrl.equals("")||adUrl.equals("xmlerror")||adImageUrl.equals("xmlerror"))) {
 			HttpConnection conn=null;
+			DataInputStream input=null;
 			try{
 				conn = (HttpConnection)Connector.open(adImageUrl);
 
@@ -893,7 +896,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				int reslen=(int) conn.getLength();
 				System.out.println("length>>  "+reslen);
 				if (reslen > 0) {
-					DataInputStream input = conn.openDataInputStream();
+					input = conn.openDataInputStream();
 
 					ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 					byte[] chunk = new byte[1024];
@@ -920,6 +923,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				e.printStackTrace();
 			} catch (OutOfMemoryError e) {
 				System.out.println("Ad image too large: " + e);
+			} finally {
+				// The stream and the connection are closed whether the download worked or not.
+				try {
+					if (input != null) input.close();
+					if (conn != null) conn.close();
+				} catch (IOException e) {
+				}
 			}
 		} else {
 			System.out.println("Exiting.....");
@@ -4411,7 +4421,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					loadingImage.setVisible(true);
 					level=1;
 					menuPage=0;
-					state = 3;
 					// The first game uses the field defaults. After a finished or paused game,
 					// resetGame must run first.
 					if ((introSeen)||paused) {
@@ -4426,6 +4435,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					}
 					// resetGame closes the players, so the sounds must be created again after it.
 					startSounds();
+					// Play starts only once it is reset, so the loop does not run updateGame meanwhile.
+					state = 3;
 					loadingImage.setVisible(false);
 					menuBackground=null;
 					System.gc();

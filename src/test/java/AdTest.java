@@ -31,6 +31,20 @@ public class AdTest {
 	}
 
 	@Test
+	public void introEndsWhenTheVideoPlayerCannotBeCreated() throws Exception {
+		game = Emulator.start(ads, ads);
+		game.waitState(401);
+		game.freeze();
+		// the intro again, as on a device where creating the player threw and left it null
+		game.set("videoPlayer", null);
+		game.set("videoControl", null);
+		game.set("state", 0);
+		game.set("stopped", false);
+		new Thread(game.screen).start();
+		game.waitState(401);
+	}
+
+	@Test
 	public void adTapOpensTheLinkAndFetchesAnotherAd() throws Exception {
 		List<String> shown = new CopyOnWriteArrayList<>();
 		Message.addListener((level, title, text, thrown) -> shown.add(title + " " + text));
