@@ -3,7 +3,6 @@ import com.nokia.mid.ui.DeviceControl;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Random;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
@@ -305,8 +304,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		// false keeps key events flowing to the key handlers instead of suppressing them for
 		// getKeyStates.
 		super(false);
-		Runtime rt=Runtime.getRuntime();
-		Random randomGenerator=new Random();
 		try {
 			scoreStore=new ScoreStore();
 		} catch (Exception e1) {
@@ -4335,7 +4332,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					System.out.println("PROBLEM IN STATE 4 PAINT" + e.getMessage());
 				}
 			} else if (state == 5) {
-				int currentLevel=level;
 				menuBackground.paint(graphics);
 				graphics.setColor(255, 0, 0);
 				graphics.setFont(font);
