@@ -55,10 +55,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	private String adImageUrl="";
 	private Image adImage;
 	/**
-	 * Static, so it is shared by every instance. In play it counts finished drain animations, and
+	 * Static, so it is shared by every instance. It counts finished drain animations, and
 	 * pointerPressed allows a drain only while it is 0. resetGame sets it back to 0.
 	 */
-	private static int adCount=0;
+	private static int drainCount=0;
 
 	/////////////////////////////////SPRITES FOR GAME PLAY-------------------------------------------
 	private int frameCount=0;
@@ -142,7 +142,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	private boolean drainPressed=false;
 	private Sprite mugSprite;
 	/**
-	 * Set once the drain animation reaches frame 2, so the animation and the count in adCount
+	 * Set once the drain animation reaches frame 2, so the animation and the count in drainCount
 	 * advance only once per drain.
 	 */
 	private boolean mugAnimDone=false;
@@ -1544,7 +1544,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			}
 		// Once one drain animation has finished, the plain mug is shown again. This runs every
 		// frame afterwards.
-		if ((adCount==1)) {
+		if ((drainCount==1)) {
 			mug.setVisible(true);
 			mugSprite.setVisible(false);
 		}
@@ -1552,7 +1552,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		// then counts the drain as used.
 		if ((frameTick%8==0)&&(mugSprite.isVisible())&&(!mugAnimDone)&&(mugSprite.getFrame()<=2)) {
 		 mugSprite.nextFrame(); if (mugSprite.getFrame()==2) {mugAnimDone=true;
-		   adCount++;}
+		   drainCount++;}
 		}
 
 		//Drops Logic
@@ -4525,13 +4525,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					//mugButtonEvent
 					if (x > 8 && x < 60 && y > 278 && y < 330) {
 						// The first tap moves the button to frame 1, and the same tap then arms
-						// the drain. Draining is allowed only while adCount is 0, so once per
+						// the drain. Draining is allowed only while drainCount is 0, so once per
 						// game.
 						if (mugButton.getFrame() == 0) {
 							mugButton.nextFrame();
 						}
 						if (mugButton.getFrame() == 1) {
-							if (adCount==0) {
+							if (drainCount==0) {
 								drainPressed=true;
 								drainRequested=true;
 							}
@@ -4616,7 +4616,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * afterwards.
 	 */
 	private void resetGame() {
-		adCount=0;
+		drainCount=0;
 		stage=0;
 		savedDrops=-1;
 		stageInit = -1;

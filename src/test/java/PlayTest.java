@@ -30,7 +30,7 @@ public class PlayTest {
 	public void newGame() throws Exception {
 		game = Emulator.toSoundPrompt("--rms", "file");
 		game.tap(330, 210);
-		game.set("adCount", 0); // static: a new game on a fresh phone starts with no drain used
+		game.set("drainCount", 0); // static: a new game on a fresh phone starts with no drain used
 		game.tap(320, 170);
 		assertEquals(3, game.state());
 		game.freeze();
@@ -149,7 +149,7 @@ public class PlayTest {
 		assertEquals(50.0, (Double) game.get("temperature"), 0);
 		assertTrue(sprite("mugSprite").isVisible());
 		assertFalse(sprite("mug").isVisible());
-		for (int i = 0; i < 40 && game.intField("adCount") == 0; i++) {
+		for (int i = 0; i < 40 && game.intField("drainCount") == 0; i++) {
 			game.frame();
 		}
 		assertEquals(2, sprite("mugSprite").getFrame());
