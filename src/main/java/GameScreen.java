@@ -850,20 +850,20 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		// Requests an ad from the first network. If that gives no link or image, it tries the
 		// second network, which uses tns: prefixed tags. If both fail, it switches to the
 		// warning-and-exit state. On success it downloads the ad image into adImage.
-		AdFetcher ws = new AdFetcher();
-		String removeNameSpace="Display................";
+		AdFetcher fetcher = new AdFetcher();
+		String response="Display................";
 		String url=midlet.getAppProperty("Ad-Network-1")+"/vserv_ads/HitAd?zone_id=YOUR_APP_ID&w="+screenWidth+"&h="+ screenHeight +"&img=new";
 		try {
-			removeNameSpace = ws.fetch(url);
+			response = fetcher.fetch(url);
 		} catch (Exception ei) {
 			ei.printStackTrace();
 		}
 		// If fetch threw, this still holds the placeholder text, and the tag lookups below run on
 		// that.
-		System.out.println(removeNameSpace);
-		adUrl = AdFetcher.extractTag(removeNameSpace, "<URL>", "</URL>");
+		System.out.println(response);
+		adUrl = AdFetcher.extractTag(response, "<URL>", "</URL>");
 		System.out.println("URL is >>>" + adUrl);
-		adImageUrl = AdFetcher.extractTag(removeNameSpace, "<Image>", "</Image>");
+		adImageUrl = AdFetcher.extractTag(response, "<Image>", "</Image>");
 		System.out.println("Image  is >>>" + adImageUrl);
 		// An empty result or the literal xmlerror from either tag counts as no ad.
 		if (adUrl.equals("") || adImageUrl.equals("")||adUrl.equals("xmlerror")||adImageUrl.equals("xmlerror")) {
@@ -871,14 +871,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			System.out.println("Calling Again...");
 			url=midlet.getAppProperty("Ad-Network-2")+"/simpleM2M/clientRequestAd?aid=YOUR_APP_ID&v=Sm2m-1.5.1&w="+screenWidth+"&h="+ screenHeight +"&po=551&test=true";
 			try {
-				removeNameSpace = ws.fetch(url);
+				response = fetcher.fetch(url);
 			} catch (Exception ei) {
 				ei.printStackTrace();
 			}
-			System.out.println(removeNameSpace);
-			adUrl = AdFetcher.extractTag(removeNameSpace, "<tns:URL>", "</tns:URL>");
+			System.out.println(response);
+			adUrl = AdFetcher.extractTag(response, "<tns:URL>", "</tns:URL>");
 			System.out.println("URL is >>>" + adUrl);
-			adImageUrl = AdFetcher.extractTag(removeNameSpace, "<tns:Image>", "</tns:Image>");
+			adImageUrl = AdFetcher.extractTag(response, "<tns:Image>", "</tns:Image>");
 			System.out.println("Image  is >>>" + adImageUrl);
 		}
 		// The same test is applied to the result of whichever request ran last.
