@@ -117,19 +117,19 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	/**
 	 * Catches needed for levels 1 to 5, loaded into dropsLeft when each even stage starts.
 	 */
-	private int bonus1=10;
-	private int bonus2=12;
-	private int bonus3=14;
-	private int bonus4=15;
-	private int bonus5=15;
+	private int dropsNeeded1=10;
+	private int dropsNeeded2=12;
+	private int dropsNeeded3=14;
+	private int dropsNeeded4=15;
+	private int dropsNeeded5=15;
 	/**
 	 * Misses allowed for levels 1 to 5, loaded into uncollectedLimit when each even stage starts.
 	 */
-	private int scoreCutoff1=38;
-	private int scoreCutoff2=52;
-	private int scoreCutoff3=66;
-	private int scoreCutoff4=80;
-	private int scoreCutoff5=96;
+	private int uncollectedLimit1=38;
+	private int uncollectedLimit2=52;
+	private int uncollectedLimit3=66;
+	private int uncollectedLimit4=80;
+	private int uncollectedLimit5=96;
 
 	private Sprite mug;
 	private Sprite baseLayer;
@@ -1219,7 +1219,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			// The first frame of level 1 loads its miss allowance, resets temperature, barrels,
 			// streaks and mug position. No carry-over is added because there is no earlier level.
-			if (resetFlag==-1) {uncollectedLimit=scoreCutoff1;
+			if (resetFlag==-1) {uncollectedLimit=uncollectedLimit1;
 			resetFlag=0;
 			temperature = 50.0;
 			tempText="50.00";
@@ -1246,7 +1246,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			 if (stageInit==-1) {
 				 // dropsLeft must become positive here, or the level-finished branch would skip
 				 // this level on the next frame.
-				 dropsLeft=bonus1;
+				 dropsLeft=dropsNeeded1;
 				stageInit=0;
 				baseLayer.setVisible(true);
 				objectiveShown=false;
@@ -1287,7 +1287,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			// The misses left from the previous level are added before the limit is replaced, at
 			// 50 points each. For example, 30 left gives 1500, plus the 2000 start bonus below.
-			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=scoreCutoff2;
+			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=uncollectedLimit2;
 			resetFlag=0;
 			temperature = 50.0;
 			tempText="50.00";
@@ -1308,7 +1308,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			if (savedTarget!=50) uncollectedLimit=savedTarget;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
-				 dropsLeft=bonus2;
+				 dropsLeft=dropsNeeded2;
 				// Each later level also adds a flat bonus on entry: 2000, 3000, 4000, 5000 for
 				// levels 2 to 5.
 				score+=2000;
@@ -1348,7 +1348,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		else if (stage==6) {
 			System.out.println(stage + "  when even");
 
-			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=scoreCutoff3;
+			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=uncollectedLimit3;
 			resetFlag=0;
 			temperature = 50.0;
 			tempText="50.00";
@@ -1369,7 +1369,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			if (savedTarget!=50) uncollectedLimit=savedTarget;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
-				 dropsLeft=bonus3;
+				 dropsLeft=dropsNeeded3;
 				score+=3000;
 				stageInit=0;
 				baseLayer.setVisible(true);
@@ -1407,7 +1407,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		else if (stage==8) {
 			System.out.println(stage + "  when even");
 
-			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=scoreCutoff4;
+			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=uncollectedLimit4;
 			resetFlag=0;
 			temperature = 50.0;
 			tempText="50.00";
@@ -1428,7 +1428,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			if (savedTarget!=50) uncollectedLimit=savedTarget;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
-				 dropsLeft=bonus4;
+				 dropsLeft=dropsNeeded4;
 				score+=4000;
 				stageInit=0;
 				baseLayer.setVisible(true);
@@ -1466,7 +1466,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		else if (stage==10) {
 			System.out.println(stage + "  when even");
 
-			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=scoreCutoff5;
+			if (resetFlag==-1) {score+=50*uncollectedLimit; uncollectedLimit=uncollectedLimit5;
 			resetFlag=0;
 			temperature = 50.0;
 			tempText="50.00";
@@ -1487,7 +1487,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			if (savedTarget!=50) uncollectedLimit=savedTarget;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
-				 dropsLeft=bonus5;
+				 dropsLeft=dropsNeeded5;
 				score+=5000;
 				stageInit=0;
 				baseLayer.setVisible(true);
@@ -4630,16 +4630,16 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		hitStreak5=0;
 		hitStreak6=0;
 		frameTick=0;
-		scoreCutoff1=38;
-		scoreCutoff2=52;
-		scoreCutoff3=66;
-		scoreCutoff4=80;
-		scoreCutoff5=96;
-		bonus1=10;
-		bonus2=12;
-		bonus3=14;
-		bonus4=15;
-		bonus5=15;
+		uncollectedLimit1=38;
+		uncollectedLimit2=52;
+		uncollectedLimit3=66;
+		uncollectedLimit4=80;
+		uncollectedLimit5=96;
+		dropsNeeded1=10;
+		dropsNeeded2=12;
+		dropsNeeded3=14;
+		dropsNeeded4=15;
+		dropsNeeded5=15;
 		drainPressed=false;
 		mugAnimDone=false;
 		drainRequested=false;
