@@ -88,7 +88,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * 50 acts as "nothing saved". Any other value is copied back into uncollectedLimit every frame
 	 * of a level. It mirrors uncollectedLimit after each miss and returns to 50 when a level ends.
 	 */
-	private int savedTarget=50;
+	private int savedLimit=50;
 	/**
 	 * -1 means the level's limits and temperature have not been reset yet. Like stageInit, it is
 	 * set back to -1 whenever dropsLeft reaches 0, so the next even stage sets itself up once.
@@ -1016,7 +1016,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			// Clearing these every frame while dropsLeft is 0 makes the next even stage run its
 			// one-time setup.
-			savedTarget=50;
+			savedLimit=50;
 			stageInit=-1;
 			resetFlag=-1;
 		}
@@ -1240,7 +1240,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			// Restores the running miss count and catch count on later frames. The setup below
 			// runs after these lines, so dropsLeft takes the level's catch count on the first
 			// frame.
-			if (savedTarget!=50) uncollectedLimit=savedTarget;
+			if (savedLimit!=50) uncollectedLimit=savedLimit;
 			if (savedDrops>0) dropsLeft=savedDrops;
 
 			 if (stageInit==-1) {
@@ -1305,7 +1305,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			hitStreak6=0;
 			mug.setPosition(287, 275);
 			}
-			if (savedTarget!=50) uncollectedLimit=savedTarget;
+			if (savedLimit!=50) uncollectedLimit=savedLimit;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
 				 dropsLeft=dropsNeeded2;
@@ -1366,7 +1366,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			hitStreak6=0;
 			mug.setPosition(287, 275);
 			}
-			if (savedTarget!=50) uncollectedLimit=savedTarget;
+			if (savedLimit!=50) uncollectedLimit=savedLimit;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
 				 dropsLeft=dropsNeeded3;
@@ -1425,7 +1425,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			hitStreak6=0;
 			mug.setPosition(287, 275);
 			}
-			if (savedTarget!=50) uncollectedLimit=savedTarget;
+			if (savedLimit!=50) uncollectedLimit=savedLimit;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
 				 dropsLeft=dropsNeeded4;
@@ -1484,7 +1484,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			hitStreak6=0;
 			mug.setPosition(287, 275);
 			}
-			if (savedTarget!=50) uncollectedLimit=savedTarget;
+			if (savedLimit!=50) uncollectedLimit=savedLimit;
 			if (savedDrops>0) dropsLeft=savedDrops;
 			 if (stageInit==-1) {
 				 dropsLeft=dropsNeeded5;
@@ -1696,37 +1696,37 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			//missed drops
 			if (drop1.getY() > this.getHeight()) {
 				// A drop whose top has passed the bottom edge costs one miss and respawns above
-				// its barrel on frame 0. The miss count is copied to savedTarget.
+				// its barrel on frame 0. The miss count is copied to savedLimit.
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop1.setFrame(0);
 				drop1.setPosition(82, 60);
 			}
 			if (drop2.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop2.setFrame(0);
 				drop2.setPosition(174, 60);
 			}
 			if (drop3.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop3.setFrame(0);
 				drop3.setPosition(266, 60);
 			}
 
 			if (drop4.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop4.setFrame(0);
 				drop4.setPosition(360, 60);
 			}
 			if (drop5.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop5.setFrame(0);
 				drop5.setPosition(450, 60);
 			}
 			if (drop6.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop6.setFrame(0);
 				drop6.setPosition(542, 60);
 			}
@@ -2210,34 +2210,34 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			//missed drops
 			if (drop1.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop1.setFrame(0);
 				drop1.setPosition(82, 60);
 			}
 			if (drop2.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop2.setFrame(0);
 				drop2.setPosition(174, 60);
 			}
 			if (drop3.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop3.setFrame(0);
 				drop3.setPosition(266, 60);
 			}
 
 			if (drop4.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop4.setFrame(0);
 				drop4.setPosition(360, 60);
 			}
 			if (drop5.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop5.setFrame(0);
 				drop5.setPosition(450, 60);
 			}
 			if (drop6.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop6.setFrame(0);
 				drop6.setPosition(542, 60);
 			}
@@ -2693,34 +2693,34 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			//missed drops
 			if (drop1.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop1.setFrame(0);
 				drop1.setPosition(82, 60);
 			}
 			if (drop2.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop2.setFrame(0);
 				drop2.setPosition(174, 60);
 			}
 			if (drop3.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop3.setFrame(0);
 				drop3.setPosition(266, 60);
 			}
 
 			if (drop4.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop4.setFrame(0);
 				drop4.setPosition(360, 60);
 			}
 			if (drop5.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop5.setFrame(0);
 				drop5.setPosition(450, 60);
 			}
 			if (drop6.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop6.setFrame(0);
 				drop6.setPosition(542, 60);
 			}
@@ -3176,34 +3176,34 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			//missed drops
 			if (drop1.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop1.setFrame(0);
 				drop1.setPosition(82, 60);
 			}
 			if (drop2.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop2.setFrame(0);
 				drop2.setPosition(174, 60);
 			}
 			if (drop3.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop3.setFrame(0);
 				drop3.setPosition(266, 60);
 			}
 
 			if (drop4.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop4.setFrame(0);
 				drop4.setPosition(360, 60);
 			}
 			if (drop5.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop5.setFrame(0);
 				drop5.setPosition(450, 60);
 			}
 			if (drop6.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop6.setFrame(0);
 				drop6.setPosition(542, 60);
 			}
@@ -3659,34 +3659,34 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			//missed drops
 			if (drop1.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop1.setFrame(0);
 				drop1.setPosition(82, 60);
 			}
 			if (drop2.getY() > this.getHeight()) {
 				uncollectedLimit = uncollectedLimit - 1;
-				savedTarget=uncollectedLimit;
+				savedLimit=uncollectedLimit;
 				drop2.setFrame(0);
 				drop2.setPosition(174, 60);
 			}
 			if (drop3.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop3.setFrame(0);
 				drop3.setPosition(266, 60);
 			}
 
 			if (drop4.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop4.setFrame(0);
 				drop4.setPosition(360, 60);
 			}
 			if (drop5.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop5.setFrame(0);
 				drop5.setPosition(450, 60);
 			}
 			if (drop6.getY() > this.getHeight()) {
-				uncollectedLimit = uncollectedLimit - 1;savedTarget=uncollectedLimit;
+				uncollectedLimit = uncollectedLimit - 1;savedLimit=uncollectedLimit;
 				drop6.setFrame(0);
 				drop6.setPosition(542, 60);
 			}
@@ -4621,7 +4621,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		savedDrops=-1;
 		stageInit = -1;
 		resetFlag=-1;
-		savedTarget=50;
+		savedLimit=50;
 		frameCount=0;
 		hitStreak1=0;
 		hitStreak2=0;

@@ -265,7 +265,7 @@ public class PlayTest {
 	@Test
 	public void runningOutOfMissesEndsTheGame() {
 		toLevel1();
-		game.set("savedTarget", 1);
+		game.set("savedLimit", 1);
 		for (int i = 0; i < 200 && game.state() == 3; i++) {
 			game.frame();
 		}
