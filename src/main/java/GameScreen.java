@@ -553,7 +553,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 									// 0.
 									videoControl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, this);
 									videoControl.setDisplayLocation(0, 0);
-									videoControl.setDisplaySize(640, 360);
+									videoControl.setDisplaySize(screenWidth, screenHeight);
 									videoPlayer.start();
 									videoControl.setVisible(true);
 									System.out.println("MEDIA PLAYBACK STARTED");
@@ -4590,7 +4590,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 			// Any tap on the score screen returns to the menu and marks that a game has been
 			// played.
-			if ((state == 5) && (x > 0) && (x < 640) && (y > 0) && (y < 360)) {
+			if ((state == 5) && (x > 0) && (x < screenWidth) && (y > 0) && (y < screenHeight)) {
 				introSeen = true;
 				paused = false;
 				state = 2;
